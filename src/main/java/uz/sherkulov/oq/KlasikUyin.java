@@ -32,7 +32,7 @@ public class KlasikUyin extends Uyin {
 		uyinTime += deltaTime;
 		pastdagilarniUldir();
 		// Rows are appended one per update until qancha of them have been added.
-		if(qatorlar.getLast().pos.y < nechta+2 && nechta_qushildi <=qancha){
+		if(qatorlar.getLast().pos.y < nechta+2 && nechta_qushildi < qancha){
 			float y = qatorlar.getLast().pos.y;
 			Qator q = new Qator(nechta,y+1);
 			qatorlar.add(q);
