@@ -341,7 +341,8 @@ public class GameOverScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void hide() {
-		
+		batch.dispose();
+		shapeRenderer.dispose();
 	}
 
 	@Override

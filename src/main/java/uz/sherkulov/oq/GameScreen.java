@@ -295,6 +295,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void hide() {
+		batch.dispose();
 	}
 
 	@Override

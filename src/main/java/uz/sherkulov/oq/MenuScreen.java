@@ -257,7 +257,7 @@ public class MenuScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void hide() {
-
+		batch.dispose();
 	}
 
 	@Override

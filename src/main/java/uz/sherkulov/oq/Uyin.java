@@ -72,6 +72,7 @@ public abstract class Uyin {
 			Qator q = qatorlar.get(i);
 			if(q.pos.y < -3){
 				qatorlar.remove(q);
+				i--;
 			}else break;
 		}
 	}
