@@ -43,7 +43,7 @@ public class ArkadaUyin extends Uyin {
             // Uynayotgan qator pastga tushib ketsa, uyin tugaydi
             if (uynayotgani.pos.y < -0.5f) {
                 uyinTugadi = true;
-                tugadiState = 2;
+                tugadiState = PASTGA_UTIB_KETTI;
             }
         }
     }

@@ -63,7 +63,7 @@ public class EstafetaUyin extends Uyin {
             if (uyinTime > umumiyVaqt) {
                 yozuv = "0.0 sec";
                 uyinTugadi = true;
-                tugadiState = 1;
+                tugadiState = YUTTI;
             } else {
                 // Rows are removed, added and moved only while time remains.
                 pastdagilarniUldir();

@@ -168,7 +168,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 		// Values outside 0–14 fall to default and leave all the texts unset, so callers must pass
 		// one of these modes.
 		switch (turi) {
-		case 0:			// SA25
+		case GameScreen.KLASSIK_25:
 			uyinNomi = "KLASSIK 25";
 			if(yutti){
 				scoreText = floatString(recordFloat)+"\"";
@@ -181,7 +181,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+floatString(recordFloat)+"\"";
 			}
 			break;
-		case 1:			//SA50
+		case GameScreen.KLASSIK_50:
 			uyinNomi = "KLASSIK 50";
 			if(yutti){
 				scoreText = floatString(recordFloat)+"\"";
@@ -194,7 +194,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+floatString(recordFloat)+"\"";
 			}
 			break;
-		case 2:			// SA100
+		case GameScreen.KLASSIK_100:
 			uyinNomi = "KLASSIK 100";
 			if(yutti){
 				scoreText = floatString(recordFloat)+"\"";
@@ -208,7 +208,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 			}
 			break;
 			
-		case 3:			// ARKADA ODDIY
+		case GameScreen.ARKADA_ODDIY:
 			uyinNomi = "ARKADA Oddiy";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -218,7 +218,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+recordInt;
 			}
 			break;
-		case 4:			// ARKADA TEZ
+		case GameScreen.ARKADA_TEZ:
 			uyinNomi = "ARKADA Tez";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -228,7 +228,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+recordInt;
 			}
 			break;
-		case 5:			// ARKADA JUDA TEZ
+		case GameScreen.ARKADA_JUDA_TEZ:
 			uyinNomi = "ARKADA Juda Tez";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -239,7 +239,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 			}
 			break;
 			
-		case 6:			// VAQTLI 15\"
+		case GameScreen.VAQTLI_15:
 			uyinNomi = "VAQTLI 15\"";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -249,7 +249,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+recordInt;
 			}
 			break;
-		case 7:			// VAQTLI 30\"
+		case GameScreen.VAQTLI_30:
 			uyinNomi = "VAQTLI 30\"";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -259,7 +259,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+recordInt;
 			}
 			break;
-		case 8:			// VAQTLI 45\"
+		case GameScreen.VAQTLI_45:
 			uyinNomi = "VAQTLI 45\"";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -270,7 +270,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 			}
 			break;
 			
-		case 9:			// TEZLIK ODDIY
+		case GameScreen.TEZLIK_ODDIY:
 			uyinNomi = "TEZLIK Oddiy";
 			if(yutti){
 				scoreText = floatString(recordFloat)+"/s";
@@ -280,7 +280,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+floatString(recordFloat)+"/s";
 			}
 			break;
-		case 10:			// TEZLIK TEZ
+		case GameScreen.TEZLIK_TEZ:
 			uyinNomi = "TEZLIK Tez";
 			if(yutti){
 				scoreText = floatString(recordFloat)+"/s";
@@ -290,7 +290,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+floatString(recordFloat)+"/s";
 			}
 			break;
-		case 11:			// TEZLIK JUDA TEZ
+		case GameScreen.TEZLIK_JUDA_TEZ:
 			uyinNomi = "TEZLIK Juda Tez";
 			if(yutti){
 				scoreText = floatString(recordFloat)+"/s";
@@ -301,7 +301,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 			}
 			break;
 			
-		case 12:			// ESTAFETA 8
+		case GameScreen.ESTAFETA_8:
 			uyinNomi = "ESTAFETA 8\"";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -311,7 +311,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+recordInt;
 			}
 			break;
-		case 13:			// ESTAFETA 10
+		case GameScreen.ESTAFETA_10:
 			uyinNomi = "ESTAFETA 10\"";
 			if(yutti){
 				scoreText = ""+recordInt;
@@ -321,7 +321,7 @@ public class GameOverScreen extends InputAdapter implements Screen {
 				recordText = " RECORD : "+recordInt;
 			}
 			break;
-		case 14:			// ESTAFETA 12
+		case GameScreen.ESTAFETA_12:
 			uyinNomi = "ESTAFETA 12\"";
 			if(yutti){
 				scoreText = ""+recordInt;

@@ -16,8 +16,8 @@ import com.badlogic.gdx.math.Vector3;
  */
 public class GameScreen extends InputAdapter implements Screen {
 	/**
-	 * Mode ids used by both init() and yutishEkrani(). Any other turi leaves stol null, and render
-	 * then fails.
+	 * Mode ids that MenuScreen passes and init(), yutishEkrani() and GameOverScreen read. Any other
+	 * turi leaves stol null, and render then fails.
 	 */
 	public static final int KLASSIK_25 = 0;
 	public static final int KLASSIK_50 = 1;
@@ -151,8 +151,7 @@ public class GameScreen extends InputAdapter implements Screen {
 		}
 		batch.end();
 
-		// states 5 and 3 end the game; 3 means the game was lost
-		if(stol.state==5||stol.state==3)
+		if(stol.state==Stol.YUTTI||stol.state==Stol.YUTQAZDI)
 			yutishEkrani();
 
 	}
@@ -167,7 +166,7 @@ public class GameScreen extends InputAdapter implements Screen {
 			float vaqti = stol.uyin.uyinTime;
 			// A lost klassik game never checks for a record. It shows the stored best with the
 			// loss flag set.
-			if(stol.state == 3)
+			if(stol.state == Stol.YUTQAZDI)
 				game.setScreen(new GameOverScreen(game, turi, vaqti, Prefs.record_klassik[Prefs.katak-4],true));
 			else if(Prefs.record_klassik(vaqti)){
 				game.setScreen(new GameOverScreen(game, turi, vaqti));
@@ -176,7 +175,7 @@ public class GameScreen extends InputAdapter implements Screen {
 			break;
 		case KLASSIK_50:
 			vaqti = stol.uyin.uyinTime;
-			if(stol.state == 3)
+			if(stol.state == Stol.YUTQAZDI)
 				game.setScreen(new GameOverScreen(game, turi, vaqti, Prefs.record_klassik1[Prefs.katak-4],true));
 			else if(Prefs.record_klassik1(vaqti)){
 				game.setScreen(new GameOverScreen(game, turi, vaqti));
@@ -185,7 +184,7 @@ public class GameScreen extends InputAdapter implements Screen {
 			break;
 		case KLASSIK_100:
 			vaqti = stol.uyin.uyinTime;
-			if(stol.state == 3)
+			if(stol.state == Stol.YUTQAZDI)
 				game.setScreen(new GameOverScreen(game, turi, vaqti, Prefs.record_klassik2[Prefs.katak-4],true));
 			else if(Prefs.record_klassik2(vaqti)){
 				game.setScreen(new GameOverScreen(game, turi, vaqti));

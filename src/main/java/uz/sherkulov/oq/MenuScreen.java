@@ -301,55 +301,53 @@ public class MenuScreen extends InputAdapter implements Screen {
 				state = MENU_KLASSIK;	
 			}
 			else if(rect_klas_teppa.contains(pos.x, pos.y)){
-				// Mode ids run 0..14, three per mode in top, middle, bottom order: Klassik 0-2,
-				// Arkada 3-5, Vaqtli 6-8, Tezlik 9-11, Estafeta 12-14.
-				game.setScreen(new GameScreen(game, 0));
+				game.setScreen(new GameScreen(game, GameScreen.KLASSIK_25));
 			}else if(rect_klas_urta.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 1));
+				game.setScreen(new GameScreen(game, GameScreen.KLASSIK_50));
 			}else if(rect_klas_past.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 2));
+				game.setScreen(new GameScreen(game, GameScreen.KLASSIK_100));
 			}
 		}else if(rect_arkada.contains(pos.x, pos.y)){
 			if(state != MENU_ARKADA){
 				state = MENU_ARKADA;	
 			}else if(rect_ark_teppa.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 3));
+				game.setScreen(new GameScreen(game, GameScreen.ARKADA_ODDIY));
 			}else if(rect_ark_urta.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 4));
+				game.setScreen(new GameScreen(game, GameScreen.ARKADA_TEZ));
 			}else if(rect_ark_past.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 5));
+				game.setScreen(new GameScreen(game, GameScreen.ARKADA_JUDA_TEZ));
 			}
 		}else if(rect_vaqtli.contains(pos.x, pos.y)){
 			if(state != MENU_VAQTLI){
 				state = MENU_VAQTLI;
 			}else if(rect_vaq_teppa.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 6));
+				game.setScreen(new GameScreen(game, GameScreen.VAQTLI_15));
 			}else if(rect_vaq_urta.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 7));
+				game.setScreen(new GameScreen(game, GameScreen.VAQTLI_30));
 			}else if(rect_vaq_past.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 8));
+				game.setScreen(new GameScreen(game, GameScreen.VAQTLI_45));
 			}
 		}else if(rect_tezlik.contains(pos.x, pos.y)){
 			if(state != MENU_TEZLIK){
 				state = MENU_TEZLIK;
 			}
 			else if(rect_tez_teppa.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 9));
+				game.setScreen(new GameScreen(game, GameScreen.TEZLIK_ODDIY));
 			}else if(rect_tez_urta.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 10));
+				game.setScreen(new GameScreen(game, GameScreen.TEZLIK_TEZ));
 			}else if(rect_tez_past.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 11));
+				game.setScreen(new GameScreen(game, GameScreen.TEZLIK_JUDA_TEZ));
 			}
 		}else if(rect_estafeta.contains(pos.x, pos.y)){
 			if(state != MENU_ESTAFETA){
 				state = MENU_ESTAFETA;
 			}
 			else if(rect_est_teppa.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 12));
+				game.setScreen(new GameScreen(game, GameScreen.ESTAFETA_8));
 			}else if(rect_est_urta.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 13));
+				game.setScreen(new GameScreen(game, GameScreen.ESTAFETA_10));
 			}else if(rect_est_past.contains(pos.x, pos.y)){
-				game.setScreen(new GameScreen(game, 14));
+				game.setScreen(new GameScreen(game, GameScreen.ESTAFETA_12));
 			}
 		}else if(rect_tovush.contains(pos.x, pos.y)){
 			// Tapping a settings tile collapses any expanded mode and saves the new choice
