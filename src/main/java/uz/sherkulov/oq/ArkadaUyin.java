@@ -33,11 +33,11 @@ public class ArkadaUyin extends Uyin {
 
             // tezlik falls by 0.05 per second of play. For example, after 10 s it is 0.5 below the
             // starting tz.
-            tezlik += -0.05000000074505806 * deltaTime;
-            double dy = tezlik * deltaTime;
+            tezlik += Sonlar.TEZLANISH * deltaTime;
+            float dy = tezlik * deltaTime;
             for (int i = 0; i < qatorlar.size(); i++) {
                 Qator qator = qatorlar.get(i);
-                qator.posBelgila(qator.pos.y + (float) dy);
+                qator.posBelgila(qator.pos.y + dy);
             }
 
             // Uynayotgan qator pastga tushib ketsa, uyin tugaydi

@@ -81,8 +81,8 @@ public class EstafetaUyin extends Uyin {
                     // The current row eases back to y = 1 in sixths from stateY. It takes at most
                     // 6 frames or 0.1 s, then snaps into place. For example, stateY 2 at frame 3
                     // gives 1.5.
-                    if (stateKadr <= 6 && stateTime <= 0.1f) {
-                        y = stateY + (1 - stateY) * stateKadr / 6f;
+                    if (stateKadr <= Sonlar.TUSHISH_KADRI && stateTime <= Sonlar.TUSHISH_VAQTI) {
+                        y = stateY + (1 - stateY) * stateKadr / Sonlar.TUSHISH_KADRI;
                     } else {
                         y = 1;
                     }

@@ -42,8 +42,8 @@ public class KlasikUyin extends Uyin {
 			stateTime += deltaTime;
 			stateKadr++;
 			float y =1;
-			if(stateKadr <= 6 && !(stateTime > .1f))
-				y = stateY + (1-stateY) * stateKadr / 6f;
+			if(stateKadr <= Sonlar.TUSHISH_KADRI && !(stateTime > Sonlar.TUSHISH_VAQTI))
+				y = stateY + (1-stateY) * stateKadr / Sonlar.TUSHISH_KADRI;
 			
 			int index = qatorlar.indexOf(uynayotgani);
 			for(int i=0; i<qatorlar.size(); i++){

@@ -92,7 +92,7 @@ public class Plitka {
                 batch.setColor(rang);
                 // x + 0.5 - 0.99 / 2 centres the 0.99-wide sprite in its unit column, leaving
                 // 0.005 on each side.
-                batch.draw(Assets.plitka, pos.x + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                batch.draw(Assets.plitka, pos.x + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                 // The batch colour persists between draws, so resetting it to white keeps later
                 // draws untinted.
                 batch.setColor(1, 1, 1, 1);
@@ -103,7 +103,7 @@ public class Plitka {
                 float alfaTime = stateTime / Sonlar.YUTQAZISH_VAQTI;
                 if ((alfaTime >= 0 && alfaTime < 0.125f) || (alfaTime >= 0.25f && alfaTime < 0.375f) || (alfaTime >= 0.5f && alfaTime < 0.625f) || (alfaTime >= 0.75f && alfaTime < 0.875f)) {
                     batch.setColor(rang);
-                    batch.draw(Assets.plitka, pos.x + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                    batch.draw(Assets.plitka, pos.x + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                     batch.setColor(1, 1, 1, 1);
                 }
             }
@@ -112,7 +112,7 @@ public class Plitka {
             if (ok) {
                 if (!yutti) {
                     batch.setColor(rang);
-                    batch.draw(Assets.plitka, pos.x + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                    batch.draw(Assets.plitka, pos.x + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                     batch.setColor(1, 1, 1, 1);
                 }
             } else {
@@ -120,7 +120,7 @@ public class Plitka {
                     float alfaTime = stateTime / Sonlar.YUTQAZISH_VAQTI;
                     if ((alfaTime >= 0 && alfaTime < 0.125f) || (alfaTime >= 0.25f && alfaTime < 0.375f) || (alfaTime >= 0.5f && alfaTime < 0.625f) || (alfaTime >= 0.75f && alfaTime < 0.875f)) {
                         batch.setColor(Assets.yutqazgandagiRang());
-                        batch.draw(Assets.plitka, pos.x + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                        batch.draw(Assets.plitka, pos.x + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                         batch.setColor(1, 1, 1, 1);
                     }
                 }
@@ -133,9 +133,9 @@ public class Plitka {
             if (yutibBuldi) {
                 // The base sprite uses the current batch colour and is then covered by a
                 // fon-tinted copy.
-                batch.draw(Assets.plitka, pos.x + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                batch.draw(Assets.plitka, pos.x + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                 batch.setColor(fon);
-                batch.draw(Assets.plitka, pos.x + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                batch.draw(Assets.plitka, pos.x + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                 batch.setColor(1, 1, 1, 1);
             } else {
                 // Scale grows linearly from MIN_ALFA at frame 0 to 1 at TUSHISH_KADRI. For

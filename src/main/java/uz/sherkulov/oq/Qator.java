@@ -59,7 +59,7 @@ public class Qator {
                 // Draws the untinted base before the cell's own overlay. Using i for x equals the
                 // cell's pos.x because the row starts at 0. Won cells are left to
                 // renderYutganlari.
-                batch.draw(Assets.plitka, i + 0.5f - 0.99f / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+                batch.draw(Assets.plitka, i + 0.5f - Sonlar.PLITKA_KURINISHIX / 2, pos.y + 0.5f - Sonlar.PLITKA_KURINISHIY / 2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
                 plitkalar[i].renderOddiy(batch);
             }
         }

@@ -93,7 +93,7 @@ public class Stol {
 				for(int i=0;i<uyin.qatorlar.size();i++){
 					uyin.qatorlar.get(i).update(deltaTime);
 				}
-				if(stateTime > 1f){
+				if(stateTime > Sonlar.YUTQAZISH_VAQTI){
 					state = YUTQAZDI;
 					stateTime = 0;
 				}
@@ -102,7 +102,7 @@ public class Stol {
 				for(int i=0;i<uyin.qatorlar.size();i++){
 					uyin.qatorlar.get(i).update(deltaTime);
 				}
-				if(stateTime > 0.1f){
+				if(stateTime > Sonlar.TUSHISH_VAQTI){
 					state = YUTTI;
 					stateTime = 0;
 				}
@@ -115,7 +115,7 @@ public class Stol {
 			float UstidagiY = uyin.qatorlar.getFirst().pos.y-1;
 			batch.setColor(Assets.pasidagiRang);
 			for(i=0;i<nechta;i++){
-				batch.draw(Assets.plitka, i+0.5f-0.495f, UstidagiY+0.5f-Sonlar.PLITKA_KURINISHIY/2, 0.99f, Sonlar.PLITKA_KURINISHIY);
+				batch.draw(Assets.plitka, i+0.5f-Sonlar.PLITKA_KURINISHIX/2, UstidagiY+0.5f-Sonlar.PLITKA_KURINISHIY/2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
 			}
 			batch.setColor(1f, 1f, 1f,1f);
 		}

@@ -33,11 +33,11 @@ public class TezlikUyin extends Uyin {
 				qatorlar.add(q);
 			}
 			// Rows fall 0.05 units/s faster every second.
-			tezlik += -0.05000000074505806*deltaTime;
-			double deltaY = (tezlik)*deltaTime;
+			tezlik += Sonlar.TEZLANISH*deltaTime;
+			float deltaY = tezlik*deltaTime;
 			for(int i=0;i<qatorlar.size();i++){
 				Qator q = qatorlar.get(i);
-				q.posBelgila(q.pos.y+(float)(deltaY));
+				q.posBelgila(q.pos.y+deltaY);
 			}
 			// Lost once the active row is more than half a unit below the bottom.
 			if(uynayotgani.pos.y < - 0.5f){

@@ -45,10 +45,10 @@ public class VaqtliUyin extends Uyin {
 			if(uynayotgani.pos.y > 1f){
 				stateTime += deltaTime;
 				stateKadr ++;
-				if(stateKadr > 6 || stateTime > 0.1f){
+				if(stateKadr > Sonlar.TUSHISH_KADRI || stateTime > Sonlar.TUSHISH_VAQTI){
 					y = 1;
 				}else{
-					y = stateY + (1 - stateY)*stateKadr/6f;
+					y = stateY + (1 - stateY)*stateKadr/Sonlar.TUSHISH_KADRI;
 				}
 				int index = qatorlar.indexOf(uynayotgani);
 				for(int i=0;i<qatorlar.size();i++){
