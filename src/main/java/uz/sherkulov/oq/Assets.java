@@ -69,7 +69,7 @@ public class Assets {
 
 
     public static Color yutqazgandagiRang() {
-        return (Prefs.rang == 0) ? Color.RED : Color.BLACK;
+        return (Prefs.rang == Prefs.RANG_RANGLI) ? Color.RED : Color.BLACK;
     }
 
     /**
@@ -79,7 +79,7 @@ public class Assets {
      */
     public static Rang rangber() {
         Rang r = new Rang();
-        if (Prefs.rang == 1) {
+        if (Prefs.rang == Prefs.RANG_OQQORA) {
             r.rang1 = new Color(0.1254902f, 0.1254902f, 0.1254902f, 1);
             r.rang2 = new Color(0.1254902f, 0.1254902f, 0.1254902f, FON_ALFA);
         } else {
@@ -109,7 +109,7 @@ public class Assets {
      * value returns null.
      */
     public static Sound yutqazganda() {
-        return (Prefs.tovush == 1) ? tovushlar[0][0] : (Prefs.tovush == 0) ? chiqchiqYutqazganda : null;
+        return (Prefs.tovush == Prefs.TOVUSH_MUZIKA) ? tovushlar[0][0] : (Prefs.tovush == Prefs.TOVUSH_CHIQ) ? chiqchiqYutqazganda : null;
     }
 
 
@@ -119,9 +119,9 @@ public class Assets {
      */
     public static Sound soundBer() {
         Sound sound;
-        if (Prefs.tovush == 0) {
+        if (Prefs.tovush == Prefs.TOVUSH_CHIQ) {
             sound = chiqchiq;
-        } else if (Prefs.tovush == 1) {
+        } else if (Prefs.tovush == Prefs.TOVUSH_MUZIKA) {
             // The code maps to a 1-based row and column. For example, 34 gives tovushlar[2][3],
             // loaded from Sounds/34.mp3.
             sound = tovushlar[uynayotganQushiq[uynayotgani] / 10 - 1][uynayotganQushiq[uynayotgani] % 10 - 1];
@@ -265,7 +265,7 @@ public class Assets {
      * Prefs.tovush 2 means muted. In any other mode sound must be non-null.
      */
     public static void playSound(Sound sound) {
-        if (Prefs.tovush != 2) {
+        if (Prefs.tovush != Prefs.TOVUSH_YOQ) {
             sound.play();
         }
     }
@@ -274,7 +274,7 @@ public class Assets {
      * Same mute rule as playSound, but plays at 60% volume.
      */
     public static void playSoundMusic(Sound sound) {
-        if (Prefs.tovush != 2) {
+        if (Prefs.tovush != Prefs.TOVUSH_YOQ) {
             sound.play(0.6f);
         }
     }
