@@ -28,8 +28,7 @@ public class MenuScreen extends InputAdapter implements Screen {
 	private OrthographicCamera camera;
 	
 	/**
-	 * These must match the camera size in show(), because every rectangle below is in these world
-	 * units.
+	 * The camera size in show(); every rectangle below is in these world units.
 	 */
 	private float ekran_w = 480, ekran_h = 800;
 	private float bg_w = ekran_w / 2, bg_h = ekran_h / 4;
@@ -239,13 +238,10 @@ public class MenuScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void show() {
-		float w = 480, h = 800;
-		
-		
 		// The camera is fixed at 480x800 and centred so world (0,0) is the bottom-left corner.
 		// resize does nothing, so these world units stay the same at any window size.
-		camera = new OrthographicCamera(w, h);
-		camera.position.set(w / 2, h / 2, 0);
+		camera = new OrthographicCamera(ekran_w, ekran_h);
+		camera.position.set(ekran_w / 2, ekran_h / 2, 0);
 		camera.update();
 		
 		batch = new SpriteBatch();
