@@ -112,17 +112,17 @@ public class Stol {
 	public void render(SpriteBatch batch){
 		int i;
 		if(uyin.qatorlar.getFirst().pos.y > 0){
-			float UstidagiY = uyin.qatorlar.getFirst().pos.y-1;
+			float pastidagiY = uyin.qatorlar.getFirst().pos.y-1;
 			batch.setColor(Assets.pasidagiRang);
 			for(i=0;i<nechta;i++){
-				batch.draw(Assets.plitka, i+0.5f-Sonlar.PLITKA_KURINISHIX/2, UstidagiY+0.5f-Sonlar.PLITKA_KURINISHIY/2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
+				batch.draw(Assets.plitka, i+0.5f-Sonlar.PLITKA_KURINISHIX/2, pastidagiY+0.5f-Sonlar.PLITKA_KURINISHIY/2, Sonlar.PLITKA_KURINISHIX, Sonlar.PLITKA_KURINISHIY);
 			}
 			batch.setColor(1f, 1f, 1f,1f);
 		}
 		if(uyin.qatorlar.getLast().pos.y < nechta){
-			float PastidagiY = uyin.qatorlar.getLast().pos.y+1;
+			float tepasidagiY = uyin.qatorlar.getLast().pos.y+1;
 			batch.setColor(Assets.tepasidagiRang);
-			batch.draw(Assets.plitka, 0, PastidagiY, nechta, nechta);
+			batch.draw(Assets.plitka, 0, tepasidagiY, nechta, nechta);
 			batch.setColor(1f, 1f, 1f,1f);
 		}
 		for(i=0;i<uyin.qatorlar.size();i++){
