@@ -74,19 +74,19 @@ public class Assets {
 
     /**
      * Prefs.rang 1 gives a fixed dark grey pair. Any other value picks one palette entry at
-     * random. The entries are handed out as the array's own Color objects, so changing r.rang1 or
-     * r.rang2 changes the palette itself.
+     * random. The entries are handed out as the array's own Color objects, so changing r.rang or
+     * r.fon changes the palette itself.
      */
     public static Rang rangber() {
         Rang r = new Rang();
         if (Prefs.rang == Prefs.RANG_OQQORA) {
-            r.rang1 = new Color(0.1254902f, 0.1254902f, 0.1254902f, 1);
-            r.rang2 = new Color(0.1254902f, 0.1254902f, 0.1254902f, FON_ALFA);
+            r.rang = new Color(0.1254902f, 0.1254902f, 0.1254902f, 1);
+            r.fon = new Color(0.1254902f, 0.1254902f, 0.1254902f, FON_ALFA);
         } else {
             // MathUtils.random(int) includes its bound, so length - 1 covers every index 0 to 4.
             int num = MathUtils.random(ranglar_rangli.length - 1);
-            r.rang1 = ranglar_rangli[num];
-            r.rang2 = fonlar_rangli[num];
+            r.rang = ranglar_rangli[num];
+            r.fon = fonlar_rangli[num];
         }
         return r;
     }

@@ -27,12 +27,12 @@ public class Plitka {
         this.ok = ok;
         if (ok) {
             this.sound = sound;
-            this.rang = rang.rang1;
-            this.fon = rang.rang2;
+            this.rang = rang.rang;
+            this.fon = rang.fon;
         }
     }
 
-    public void posBeliga(float y) {
+    public void posBelgila(float y) {
         this.pos.y = y;
     }
 

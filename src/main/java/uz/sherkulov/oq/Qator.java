@@ -43,7 +43,7 @@ public class Qator {
     public void posBelgila(float y) {
         this.pos.y = y;
         for (int i = 0; i < nechta; i++) {
-            plitkalar[i].posBeliga(y);
+            plitkalar[i].posBelgila(y);
         }
     }
 
